@@ -49,8 +49,6 @@ public final class KeyInputCanvas extends Canvas {
 	public KeyInputCanvas() {
 		CanvasBinder.bind(this);
 		this.state = new GameState();
-		int value = 0;
-		KeyInputCanvas canvas = this;
 		Platform.initCanvas();
 	}
 
@@ -62,7 +60,6 @@ public final class KeyInputCanvas extends Canvas {
 		if(this.inputLockDepth > 0) {
 			return;
 		}
-		int keyIndex = key;
 		int bit;
 		// Map the game key index to its input bit; 0 when the key has no bit.
 		switch(key) {
